@@ -68,7 +68,10 @@ public class Commands implements CommandExecutor
 			{
 				if (sender.hasPermission("BABar.help"))
 				{
-					sender.sendMessage("placeholder help message");
+					sender.sendMessage(Utils.getPrefix() + Utils.convertColorCodes(" &fCommands:"));
+					sender.sendMessage(Utils.convertColorCodes("&b/BABar &7- opens the bar"));
+					sender.sendMessage(Utils.convertColorCodes("&b/BABar reload &7- reloads config.yml and drinks.yml"));
+					sender.sendMessage(Utils.convertColorCodes("&b/BABar help &7- shows this help"));
 					return true;
 				}else {
 					Utils.insufficientPermissions(sender, "/BABar help");

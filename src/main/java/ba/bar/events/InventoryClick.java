@@ -50,7 +50,7 @@ public class InventoryClick implements Listener
 					if (playerBal != -1)
 					{
 						//If player had enough to purchase drink
-						if (playerBal > drink.price)
+						if (playerBal >= drink.price)
 						{
 							//Close inventory and withdraw money
 							player.closeInventory();

@@ -1,0 +1,36 @@
+// Stand-in for Bukkit's InventoryClickEvent: a player's click on a slot of the inventory it has open.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends Event
+{
+	private final Player whoClicked;
+	private final Inventory inventory;
+	private final ItemStack currentItem;
+	
+	public InventoryClickEvent(Player sWhoClicked, Inventory sInventory, ItemStack sCurrentItem)
+	{
+		whoClicked = sWhoClicked;
+		inventory = sInventory;
+		currentItem = sCurrentItem;
+	}
+	
+	public Player getWhoClicked()
+	{
+		return whoClicked;
+	}
+	
+	public Inventory getInventory()
+	{
+		return inventory;
+	}
+	
+	public ItemStack getCurrentItem()
+	{
+		return currentItem;
+	}
+}
