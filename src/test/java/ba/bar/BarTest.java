@@ -10,7 +10,6 @@ import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.economy.SimpleEconomy;
 
 import org.apache.commons.io.FileUtils;
-import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -142,7 +141,7 @@ class BarTest
 		assertTrue(said.contains("You won one!"));
 		assertFalse(said.contains("two"));
 		assertEquals(95, economy.getBalance(player));
-		assertTrue(Bukkit.getServer().getConsoleSender().messages.contains("No plug-in handles: give Steve bread"));
+		assertTrue(server.getConsoleSender().messages.contains("No plug-in handles: give Steve bread"));
 		assertTrue(buyAndDrink(1).matches("(?s).*won one!.*won three!.*"));
 	}
 	
@@ -152,6 +151,6 @@ class BarTest
 		assertTrue(buyAndDrink(2).contains("No luck: dry."));
 		player.getInventory().setItem(0, new ItemStack(Material.POTION, 1));
 		server.drink(player, 0);
-		assertTrue(player.messages.size() == 1);
+		assertEquals(1, player.messages.size());
 	}
 }
