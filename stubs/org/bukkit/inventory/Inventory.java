@@ -37,7 +37,11 @@ public class Inventory
 	// Each item goes to the first empty slot; what finds none is dropped.
 	public void addItem(ItemStack... sItems)
 	{
-		for (ItemStack item : sItems) if (firstEmpty() != -1) items[firstEmpty()] = item;
+		for (ItemStack item : sItems)
+		{
+			int slot = firstEmpty();
+			if (slot != -1) items[slot] = item;
+		}
 	}
 	
 	@Override
