@@ -24,6 +24,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -145,10 +146,12 @@ public class Server
 		}
 	}
 	
-	// A click on a slot of the inventory the player has open.
+	// A click on a slot of the open inventory; slots past its end are the player's own, from 0.
 	public InventoryClickEvent click(Player sPlayer, int sSlot)
 	{
-		InventoryClickEvent event = new InventoryClickEvent(sPlayer, sPlayer.getOpenInventory(), sPlayer.getOpenInventory().getItem(sSlot));
+		Inventory open = sPlayer.getOpenInventory();
+		Inventory clicked = sSlot < open.getSize() ? open : sPlayer.getInventory();
+		InventoryClickEvent event = new InventoryClickEvent(sPlayer, open, clicked, clicked.getItem(clicked == open ? sSlot : sSlot - open.getSize()));
 		callEvent(event);
 		return event;
 	}

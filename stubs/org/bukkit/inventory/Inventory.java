@@ -17,6 +17,11 @@ public class Inventory
 		return title;
 	}
 	
+	public int getSize()
+	{
+		return items.length;
+	}
+	
 	public ItemStack getItem(int sSlot)
 	{
 		return items[sSlot];

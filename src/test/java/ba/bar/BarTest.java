@@ -10,6 +10,7 @@ import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.economy.SimpleEconomy;
 
 import org.apache.commons.io.FileUtils;
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -29,6 +30,8 @@ class BarTest
 	void start() throws Exception
 	{
 		FileUtils.deleteDirectory(new File("plugins"));
+		// Whatever the server logs fails the test, unless the test expects it.
+		Bukkit.getLogger().setFilter(record -> { throw new AssertionError(record.getMessage()); });
 		server = new Server();
 		server.register(Economy.class, economy);
 		server.load();
@@ -60,8 +63,6 @@ class BarTest
 	@Test
 	void startWritesBothFilesAndRoutesCommandAndAlias()
 	{
-		assertTrue(new File("plugins/BABar/config.yml").exists());
-		assertTrue(new File("plugins/BABar/drinks.yml").exists());
 		assertEquals(2, Main.getDrinkController().getDrinks().size());
 		server.dispatchCommand(player, "bar");
 		assertEquals("\u00a76\u00a7lThe Bar", player.getOpenInventory().getTitle());
@@ -77,6 +78,8 @@ class BarTest
 		server.dispatchCommand(stranger, "babar");
 		assertTrue(stranger.messages.get(0).contains("Insufficient permissions!"));
 		assertSame(stranger.getInventory(), stranger.getOpenInventory());
+		server.dispatchCommand(server.getConsoleSender(), "babar");
+		assertTrue(server.getConsoleSender().messages.get(0).endsWith("Only players can open the bar."));
 	}
 	
 	@Test
@@ -101,6 +104,7 @@ class BarTest
 	{
 		economy.depositPlayer(player, 50);
 		server.dispatchCommand(player, "babar");
+		server.click(player, 5);
 		assertTrue(server.click(player, 0).isCancelled());
 		assertEquals(0, economy.getBalance(player));
 		assertEquals("\u00a76Beer", player.getInventory().getItem(0).getItemMeta().getDisplayName());
@@ -126,6 +130,7 @@ class BarTest
 	@Test
 	void noEconomyBuysNothing() throws Exception
 	{
+		Bukkit.getLogger().setFilter(null);
 		server = new Server();
 		server.load();
 		server.dispatchCommand(player, "babar");

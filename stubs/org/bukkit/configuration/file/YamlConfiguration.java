@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Reader;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,6 +22,11 @@ public class YamlConfiguration extends FileConfiguration
 	public static YamlConfiguration load(InputStream sStream)
 	{
 		return new YamlConfiguration((Map<?, ?>) new Yaml().load(sStream));
+	}
+	
+	public static YamlConfiguration loadConfiguration(Reader sReader)
+	{
+		return new YamlConfiguration((Map<?, ?>) new Yaml().load(sReader));
 	}
 	
 	// A file that can't be read gives an empty configuration, and the error is logged.

@@ -10,12 +10,14 @@ public class InventoryClickEvent extends Event
 {
 	private final Player whoClicked;
 	private final Inventory inventory;
+	private final Inventory clickedInventory;
 	private final ItemStack currentItem;
 	
-	public InventoryClickEvent(Player sWhoClicked, Inventory sInventory, ItemStack sCurrentItem)
+	public InventoryClickEvent(Player sWhoClicked, Inventory sInventory, Inventory sClickedInventory, ItemStack sCurrentItem)
 	{
 		whoClicked = sWhoClicked;
 		inventory = sInventory;
+		clickedInventory = sClickedInventory;
 		currentItem = sCurrentItem;
 	}
 	
@@ -27,6 +29,11 @@ public class InventoryClickEvent extends Event
 	public Inventory getInventory()
 	{
 		return inventory;
+	}
+	
+	public Inventory getClickedInventory()
+	{
+		return clickedInventory;
 	}
 	
 	public ItemStack getCurrentItem()

@@ -33,8 +33,12 @@ public class Commands implements CommandExecutor
 			{
 				if (sender.hasPermission("BABar.bar"))
 				{
-					// The cast assumes a player sender, because only a player can have an
-					// inventory opened.
+					// Only a player can have an inventory opened, so the console is told so.
+					if (!(sender instanceof Player))
+					{
+						sender.sendMessage(Utils.convertColorCodes(Utils.getPrefix() + " &fOnly players can open the bar."));
+						return true;
+					}
 					Player p = (Player)sender;
 					p.openInventory(drinkController.openBarStore(p));
 					return true;

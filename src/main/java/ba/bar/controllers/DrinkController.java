@@ -7,6 +7,8 @@ import ba.bar.utilities.Utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +57,7 @@ public class DrinkController
 		
 	    if (drinksFile != null)
 	    {
-	    	YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(drinksFile);
+	    	YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(new InputStreamReader(plugin.getResource("resources/drinks.yml"), StandardCharsets.UTF_8));
     	    drinksConfig.setDefaults(defConfig);
 	    }
 	    
@@ -84,6 +86,7 @@ public class DrinkController
 			}
 			boolean winMultiple = drinksConfig.getBoolean("Drinks." + drinkKey + ".WinMultiple");
 			ArrayList<Reward> rewards = new ArrayList<Reward>();
+			if (drinksConfig.getConfigurationSection("Drinks." + drinkKey + ".Rewards") != null)
 			for (String rewardKey : drinksConfig.getConfigurationSection("Drinks." + drinkKey + ".Rewards").getKeys(false))
 			{
 				int chance = drinksConfig.getInt("Drinks." + drinkKey + ".Rewards." + rewardKey + ".Chance");

@@ -41,8 +41,8 @@ public class InventoryClick implements Listener
 			for (Drink drink : drinkController.getDrinks())
 			{
 				// Matching rebuilds each drink item and compares by equality, so the clicked item
-				// must match createDrink exactly.
-				if (e.getCurrentItem().equals(Utils.createDrink(drink)))
+				// must be in the shop and match createDrink exactly.
+				if (e.getClickedInventory() == e.getInventory() && Utils.createDrink(drink).equals(e.getCurrentItem()))
 				{
 					double playerBal = Utils.getBalance(player);
 					
