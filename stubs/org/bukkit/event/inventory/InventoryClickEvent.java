@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's InventoryClickEvent: a player's click on a slot of the inventory it has open.
+// Stand-in for Bukkit's InventoryClickEvent: a player's click on a slot of the open inventory or its own.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
