@@ -33,20 +33,20 @@ public class Server
 	private final CommandSender console = new CommandSender("CONSOLE");
 	// Commands by lower-case name and alias.
 	private final Map<String, Command> commands = new HashMap<String, Command>();
-	private final Map<Class<?>, Registration> services = new HashMap<Class<?>, Registration>();
+	private final Map<Class<?>, Object> services = new HashMap<Class<?>, Object>();
 	// Each is a listener and one of its EventHandler methods.
 	private final List<Object[]> handlers = new ArrayList<Object[]>();
 	
-	public static class Registration
+	public static class Registration<T>
 	{
-		private final Object provider;
+		private final T provider;
 		
-		Registration(Object sProvider)
+		Registration(T sProvider)
 		{
 			provider = sProvider;
 		}
 		
-		public Object getProvider()
+		public T getProvider()
 		{
 			return provider;
 		}
@@ -107,13 +107,13 @@ public class Server
 	
 	public void register(Class<?> sService, Object sProvider)
 	{
-		services.put(sService, new Registration(sProvider));
+		services.put(sService, sProvider);
 	}
 	
 	// Null when nothing is registered for the service.
-	public Registration getRegistration(Class<?> sService)
+	public <T> Registration<T> getRegistration(Class<T> sService)
 	{
-		return services.get(sService);
+		return services.containsKey(sService) ? new Registration<T>(sService.cast(services.get(sService))) : null;
 	}
 	
 	public Server getPluginManager()

@@ -90,7 +90,6 @@ public class DrinkController
 			for (String rewardKey : drinksConfig.getConfigurationSection("Drinks." + drinkKey + ".Rewards").getKeys(false))
 			{
 				int chance = drinksConfig.getInt("Drinks." + drinkKey + ".Rewards." + rewardKey + ".Chance");
-				@SuppressWarnings("unchecked")
 				ArrayList<String> commands = (ArrayList<String>) drinksConfig.getStringList("Drinks." + drinkKey + ".Rewards." + rewardKey + ".Commands");
 				String wonText = drinksConfig.getString("Drinks." + drinkKey + ".Rewards." + rewardKey + ".WonText");
 				rewards.add(new Reward(rewardKey, commands, chance, wonText));

@@ -12,7 +12,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class InventoryClick implements Listener
 {
@@ -58,7 +57,7 @@ public class InventoryClick implements Listener
 							//Send success message
 							player.sendMessage(Utils.getPrefix() + " " + Utils.getPurchaseSuccessMsg(drink));
 							//Give player drink
-							player.getInventory().addItem(new ItemStack[]{Utils.createDrink(drink)});
+							player.getInventory().addItem(Utils.createDrink(drink));
 						}else {
 							player.closeInventory();
 							player.sendMessage(Utils.getPrefix() + " " + Utils.getPurchaseFailureMsg(drink));

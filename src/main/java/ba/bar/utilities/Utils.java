@@ -158,7 +158,7 @@ public class Utils implements Listener
 		{
 			// With no economy provider registered, getRegistration returns null. The resulting
 			// exception lands in the catch block below.
-			Economy eco = (Economy) Bukkit.getServer().getServicesManager().getRegistration(Economy.class).getProvider();
+			Economy eco = Bukkit.getServer().getServicesManager().getRegistration(Economy.class).getProvider();
 			eco.depositPlayer(player, amount);
 			// True means only that the provider call was made without an exception.
 			return true;
@@ -175,7 +175,7 @@ public class Utils implements Listener
 	{
 		try
 		{
-			Economy eco = (Economy) Bukkit.getServer().getServicesManager().getRegistration(Economy.class).getProvider();
+			Economy eco = Bukkit.getServer().getServicesManager().getRegistration(Economy.class).getProvider();
 			double playerBal = eco.getBalance(player);
 			return playerBal;
 		}catch (Exception e)
@@ -192,7 +192,7 @@ public class Utils implements Listener
 	{
 		try
 		{
-			Economy eco = (Economy) Bukkit.getServer().getServicesManager().getRegistration(Economy.class).getProvider();
+			Economy eco = Bukkit.getServer().getServicesManager().getRegistration(Economy.class).getProvider();
 			eco.withdrawPlayer(player, amount);
 			return true;
 		}catch (Exception e)
