@@ -73,8 +73,7 @@ public class Utils implements Listener
 	
 	public static String getPrefix()
 	{
-		String prefix = plugin.getConfig().getString("Options.Prefix");
-		return (convertColorCodes(prefix));
+		return convertColorCodes(plugin.getConfig().getString("Options.Prefix"));
 	}
 	
 	//Item creation
@@ -138,8 +137,7 @@ public class Utils implements Listener
 	public static String convertColorCodes(String sString) 
 	{
 	    // Turns '&' codes into section-sign codes; for example, "&a" becomes a green colour code.
-	    String newString = ChatColor.translateAlternateColorCodes('&', sString);
-	    return newString;
+	    return ChatColor.translateAlternateColorCodes('&', sString);
 	}
 	
 	public static void runCommands(Player player, String command)
@@ -176,8 +174,7 @@ public class Utils implements Listener
 		try
 		{
 			Economy eco = Bukkit.getServer().getServicesManager().getRegistration(Economy.class).getProvider();
-			double playerBal = eco.getBalance(player);
-			return playerBal;
+			return eco.getBalance(player);
 		}catch (Exception e)
 		{
 			CustomLogger.sendError(Utils.convertColorCodes(Utils.getPrefix() + "Failed to load vault. Ensure you have it installed and loads correctly."));
